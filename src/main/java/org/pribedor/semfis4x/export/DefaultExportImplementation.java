@@ -1794,7 +1794,7 @@ public class DefaultExportImplementation
             fos.close();
             
             // create dtd next to the exported file
-            BufferedWriter dtdfos = new BufferedWriter(new FileWriter(new File(exportfile.getParent() + "\\" + adonisdtdlocation)));
+            BufferedWriter dtdfos = new BufferedWriter(new FileWriter(new File(exportfile.getParent(), adonisdtdlocation)));
             String dtd = "";
             
             // adoxml elements

@@ -371,24 +371,15 @@ public class Tab extends AbstractOWLViewComponent{
         listPane3.add(button4);
 		button5.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-            	List werte =mylist.getSelectedValuesList();
-            	for(int d = 0; d< werte.size();d++){
             	for(int i = 0; i < listModel.getSize(); i++){
-            		if(!(myarrayList.get(i).toString().equals(werte.get(d).toString()))){
-            		myarrayList.get(i).setSelected(true);
-            		}}}
-            	List werteproberties =mylistProperties.getSelectedValuesList();
-            	for(int d = 0; d< werteproberties.size();d++){
+            		((ListItem) listModel.get(i)).setSelected(true);
+            		}
                 	for(int i = 0; i < listModelProperties.getSize(); i++){
-                		if(!(myarrayListProperties.get(i).toString().equals(werteproberties.get(d).toString()))){
-                			myarrayListProperties.get(i).setSelected(true);
-                		}}}
-            	List werteindividuals =mylistIndividuals.getSelectedValuesList();
-            	for(int d = 0; d< werteindividuals.size();d++){
+                			((ListItem) listModelProperties.get(i)).setSelected(true);
+                		}
                 	for(int i = 0; i < listModelIndividual.getSize(); i++){
-                		if(!(myarrayListIndivduals.get(i).toString().equals(werteindividuals.get(d).toString()))){
-                			myarrayListIndivduals.get(i).setSelected(true);
-                		}}}
+                			((ListItem) listModelIndividual.get(i)).setSelected(true);
+                		}
             	repaint();
             }
         });
@@ -420,24 +411,15 @@ public class Tab extends AbstractOWLViewComponent{
         listPane4.add(button6);	
 		button7.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-            	List werte =mylist.getSelectedValuesList();
-            	for(int d = 0; d< werte.size();d++){
             	for(int i = 0; i < listModel.getSize(); i++){
-            		if(!(myarrayList.get(i).toString().equals(werte.get(d).toString()))){
-            		myarrayList.get(i).setSelected(false);
-            		}}}
-            	List werteproberties =mylistProperties.getSelectedValuesList();
-            	for(int d = 0; d< werteproberties.size();d++){
+            		((ListItem) listModel.get(i)).setSelected(false);
+            		}
             		for(int i = 0; i < listModelProperties.getSize(); i++){
-            			if(!(myarrayListProperties.get(i).toString().equals(werteproberties.get(d).toString()))){
-            				myarrayListProperties.get(i).setSelected(false);
-            			}}}
-            	List werteindividuals =mylistIndividuals.getSelectedValuesList();
-            	for(int d = 0; d< werteindividuals.size();d++){
+            				((ListItem) listModelProperties.get(i)).setSelected(false);
+            			}
             		for(int i = 0; i < listModelIndividual.getSize(); i++){
-            			if(!(myarrayListIndivduals.get(i).toString().equals(werteindividuals.get(d).toString()))){
-            				myarrayListIndivduals.get(i).setSelected(false);
-            			}}}
+            				((ListItem) listModelIndividual.get(i)).setSelected(false);
+            			}
             	repaint();
             }
         });
