@@ -373,13 +373,13 @@ public class Tab extends AbstractOWLViewComponent{
             public void actionPerformed(ActionEvent e) {
             	for(int i = 0; i < listModel.getSize(); i++){
             		((ListItem) listModel.get(i)).setSelected(true);
-            		}
-                	for(int i = 0; i < listModelProperties.getSize(); i++){
-                			((ListItem) listModelProperties.get(i)).setSelected(true);
-                		}
-                	for(int i = 0; i < listModelIndividual.getSize(); i++){
-                			((ListItem) listModelIndividual.get(i)).setSelected(true);
-                		}
+            	}
+            	for(int i = 0; i < listModelProperties.getSize(); i++){
+            		((ListItem) listModelProperties.get(i)).setSelected(true);
+            	}
+            	for(int i = 0; i < listModelIndividual.getSize(); i++){
+            		((ListItem) listModelIndividual.get(i)).setSelected(true);
+            	}
             	repaint();
             }
         });
@@ -413,13 +413,13 @@ public class Tab extends AbstractOWLViewComponent{
             public void actionPerformed(ActionEvent e) {
             	for(int i = 0; i < listModel.getSize(); i++){
             		((ListItem) listModel.get(i)).setSelected(false);
-            		}
-            		for(int i = 0; i < listModelProperties.getSize(); i++){
-            				((ListItem) listModelProperties.get(i)).setSelected(false);
-            			}
-            		for(int i = 0; i < listModelIndividual.getSize(); i++){
-            				((ListItem) listModelIndividual.get(i)).setSelected(false);
-            			}
+            	}
+            	for(int i = 0; i < listModelProperties.getSize(); i++){
+            		((ListItem) listModelProperties.get(i)).setSelected(false);
+            	}
+            	for(int i = 0; i < listModelIndividual.getSize(); i++){
+            		((ListItem) listModelIndividual.get(i)).setSelected(false);
+            	}
             	repaint();
             }
         });
