@@ -54,6 +54,8 @@ public class Client {
         } catch (Exception e) {
                 System.err.println(e.getMessage());
                 return -1;
+        } finally {
+                method.releaseConnection();
         }
 
   }
@@ -86,6 +88,8 @@ public class Client {
             System.err.println(e.getMessage());
             return "Error: "+e.getMessage();
 
+    } finally {
+            method.releaseConnection();
     }
   }
       

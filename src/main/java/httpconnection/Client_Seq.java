@@ -5,8 +5,8 @@ import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.methods.PostMethod;
 
 /**
- * Sequential-import client. It has no override parameter and, unlike Client, frees the connection
- * after each answer.
+ * Sequential-import client. It has no override parameter and frees the connection after each
+ * answer or failure.
  */
 public class Client_Seq {
 
@@ -34,7 +34,8 @@ public String importModel(String url, String xmlcode, String modelname, String m
                 System.err.println("The Post method is not implemented by this URI");
                 method.getResponseBodyAsString();
 
-                // The connection is released only after the body has been read, in both branches.
+                // The connection is released after the body has been read, in both branches, and
+                // when the call fails.
                 method.releaseConnection();
 
                 return "The Post method is not implemented by this URI";
@@ -48,6 +49,7 @@ public String importModel(String url, String xmlcode, String modelname, String m
 
     } catch (Exception e) {
             System.err.println(e.getMessage());
+            method.releaseConnection();
             return "Error: "+e.getMessage();
 
     }

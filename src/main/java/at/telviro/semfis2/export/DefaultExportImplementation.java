@@ -254,10 +254,9 @@ public class DefaultExportImplementation {
 		// 14 cm and y 1 + 0*2 = 1 cm.
 		ns_inst.addAttribute(new Attribute("Position", ADO_STRING, "NODE x:" + (startnsx + nextnsx * countnsx) + "cm y:" + (starty + county * nexty) + "cm w:2.39cm h:1.39cm"));
 		countnsx++;
-		// Namespaces wrap only when the count exceeds xthreshold, so a row holds xthreshold + 1 of
-		// them, 13 with the default 12. Classes, properties and instances wrap when the count
-		// reaches xthreshold.
-		if (countnsx > xthreshold) {
+		// Namespaces, like classes, properties and instances, wrap when the count reaches
+		// xthreshold.
+		if (countnsx >= xthreshold) {
 			county++;
 			countnsx = 0;
 		}
@@ -605,16 +604,18 @@ public class DefaultExportImplementation {
 		// the equivalent-class rows below.
 		if (recrestriction.countRows() > 0) class_inst.addRecord(recrestriction);
 
-		// Equivalent classes go into the same Inheritance record. The first one that is not a
-		// named class ends the loop through the catch, so later equivalents are not listed.
+		// Equivalent classes go into the same Inheritance record. Those that are not named classes
+		// are skipped.
 		try {
 			Set<OWLClassExpression> equivalent = p_class.getEquivalentClasses(ontology);
 			Iterator<OWLClassExpression> iterequi = equivalent.iterator();
 			while (iterequi.hasNext()) {
+				OWLClassExpression equi = iterequi.next();
+				if (equi.isAnonymous()) continue;
 				Row row = new Row();
 				refs = new Interrefs("inheritance from");
 				row.addAttribute(new Attribute("inheritance type", ADO_ENUM, "owl:equivalentClass"));
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,((OWLClass) iterequi.next()).getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,equi.asOWLClass().getIRI().getFragment()));
 				row.addInterref(refs);
 				rec.addRow(row);
 			}
@@ -1103,8 +1104,8 @@ public class DefaultExportImplementation {
 				Row row = new Row();
 				Interrefs refs = new Interrefs("inheritance from");
 				row.addAttribute(new Attribute("inheritance type", ADO_ENUM, "owl:subPropertyOf"));
-				// Superproperty targets use the full IRI text, not the fragment used for classes.
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,c_temp.getIRI().toString()));
+				// Superproperty targets use the fragment, as property objects are named by it.
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,c_temp.getIRI().getFragment()));
 				row.addInterref(refs);
 				rec.addRow(row);
 
@@ -1124,7 +1125,7 @@ public class DefaultExportImplementation {
 				Row row = new Row();
 				Interrefs refs = new Interrefs("inheritance from");
 				row.addAttribute(new Attribute("inheritance type", ADO_ENUM, "owl:equivalentProperty"));
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,c_temp.getIRI().toString()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,c_temp.getIRI().getFragment()));
 				row.addInterref(refs);
 				rec.addRow(row);
 
@@ -1139,7 +1140,7 @@ public class DefaultExportImplementation {
 
 		try {
 			Iterator<OWLClassExpression> iter = p_property.getDomains(ontology).iterator();
-			OWLClass c_temp;
+			OWLClassExpression c_temp;
 
 			Interrefs refs = new Interrefs("rdfs:domain");
 			// A property without a declared domain gets owl:Thing as its domain.
@@ -1147,9 +1148,10 @@ public class DefaultExportImplementation {
 				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,"owl:Thing"));
 			} else {
 				while (iter.hasNext()) {
-					c_temp = (OWLClass) iter.next();
-					// Each domain is cast to a named class and referenced by its full IRI text.
-					refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,c_temp.getIRI().toString()));
+					c_temp = iter.next();
+					// Each named domain is referenced by its fragment; anonymous ones are skipped.
+					if (c_temp.isAnonymous()) continue;
+					refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,c_temp.asOWLClass().getIRI().getFragment()));
 				}
 			}
 			prop_inst.addInterref(refs);
@@ -1242,7 +1244,7 @@ public class DefaultExportImplementation {
 				o_temp = iterneu.next();
 
 				Interrefs refs = new Interrefs("owl:inverseOf");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,o_temp.toString()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,o_temp.isAnonymous() ? o_temp.toString() : o_temp.asOWLObjectProperty().getIRI().getFragment()));
 				prop_inst.addInterref(refs);
 			}
 
@@ -1455,30 +1457,34 @@ public class DefaultExportImplementation {
 			try {
 				Interrefs refs = new Interrefs("Type");
 				Iterator<OWLClassExpression> itertype = p_individual.getTypes(ontology).iterator();
-				OWLClass c_temp;
+				OWLClassExpression c_temp;
 
+				// Anonymous types, such as a restriction, are skipped.
 				while (itertype.hasNext()) {
-					c_temp = (OWLClass) itertype.next();
-					refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,c_temp.getIRI().getFragment()));
+					c_temp = itertype.next();
+					if (c_temp.isAnonymous()) continue;
+					refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,c_temp.asOWLClass().getIRI().getFragment()));
 				}
 				if (refs.countRefs() > 0) 
 					ind_inst.addInterref(refs);
 
 				refs = new Interrefs("owl:sameAs");
 				Iterator<OWLIndividual> iter = p_individual.getSameIndividuals(ontology).iterator();
-				OWLNamedIndividual c_temp2;
+				OWLIndividual c_temp2;
 
 				while (iter.hasNext()) {
-					c_temp2 = (OWLNamedIndividual) iter.next();
-					refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,INSTANCE,c_temp2.getIRI().getFragment()));
+					c_temp2 = iter.next();
+					if (c_temp2.isAnonymous()) continue;
+					refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,INSTANCE,c_temp2.asOWLNamedIndividual().getIRI().getFragment()));
 				}
 				if (refs.countRefs() > 0) ind_inst.addInterref(refs);
 
 				refs = new Interrefs("owl:differentFrom");
 				iter = p_individual.getDifferentIndividuals(ontology).iterator();
 				while (iter.hasNext()) {
-					c_temp2 = (OWLNamedIndividual) iter.next();
-					refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,INSTANCE,c_temp2.getIRI().getFragment()));
+					c_temp2 = iter.next();
+					if (c_temp2.isAnonymous()) continue;
+					refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,INSTANCE,c_temp2.asOWLNamedIndividual().getIRI().getFragment()));
 				}
 				if (refs.countRefs() > 0) ind_inst.addInterref(refs);
 
@@ -1525,11 +1531,13 @@ public class DefaultExportImplementation {
 					String keyelement = key.asOWLObjectProperty().getIRI().getFragment();
 					Set<OWLIndividual> value = entry.getValue();
 					Iterator<OWLIndividual> myit = value.iterator();
-					OWLNamedIndividual temp;
+					OWLIndividual temp;
 					String tempname;
 					while (myit.hasNext()) {
-						temp = (OWLNamedIndividual) myit.next();
-						tempname = temp.getIRI().getFragment();
+						temp = myit.next();
+						// Values that are anonymous individuals are skipped.
+						if (temp.isAnonymous()) continue;
+						tempname = temp.asOWLNamedIndividual().getIRI().getFragment();
 						Row row = new Row();
 						// Object property rows carry an empty Value; the target individual is
 						// given only by the "to Instance" reference.
@@ -1538,7 +1546,7 @@ public class DefaultExportImplementation {
 						refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,keyelement));
 						row.addInterref(refs);
 						refs = new Interrefs("to Instance");
-						refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,INSTANCE,temp.getIRI().getFragment()));
+						refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,INSTANCE,temp.asOWLNamedIndividual().getIRI().getFragment()));
 						row.addInterref(refs);
 						objrec.addRow(row);
 					}
@@ -1588,9 +1596,9 @@ public class DefaultExportImplementation {
 	
 	/**
 	 * This overload relies on ontology, the model name and the version having been set before, for
-	 * example by the other export overload. It does not reset the layout counters or counter, so a
-	 * second run on the same object keeps placing elements after the earlier ones and continues
-	 * the OperatorClass numbering.
+	 * example by the other export overload. It resets the layout counters, so every run starts at
+	 * the first row, but not counter, so a second run on the same object continues the
+	 * OperatorClass numbering.
 	 */
 	public boolean export(String filepath, PrefixOWLOntologyFormat manager, List<OWLClass> p_classes, List<OWLProperty> p_properties,
 			List<OWLAnnotationProperty> p_propertiesAnno, List<OWLIndividual> p_individuals) {
@@ -1617,6 +1625,8 @@ public class DefaultExportImplementation {
 
 			// Model erzeugen
 			mod_export = new Model(modelname,modelversion);
+			countnsx = countclassx = countpropertyx = countinstancex = countalldifferentx = 0;
+			county = 0;
 
 			mod_export.addModelattribute(new Attribute("Typ", ADO_STRING, MODELTYPE));
 			// The model's default namespace is the ontology IRI with "#" appended. The namespace
@@ -1673,7 +1683,7 @@ public class DefaultExportImplementation {
 			fos.close();
 		
 			//XML Datei geschrieben. Jetzt wird noch die DTD geschrieben.
-			BufferedWriter dtdfos = new BufferedWriter(new FileWriter(new File(exportfile.getParent() + "\\" + adonisdtdlocation)));
+			BufferedWriter dtdfos = new BufferedWriter(new FileWriter(new File(exportfile.getParent(), adonisdtdlocation)));
 
 			String dtd = "";
 

@@ -21,6 +21,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -110,12 +111,12 @@ public class Tab extends AbstractOWLViewComponent {
 					OWLClass myitem = iterator.next();
 					ListItem item = new ListItem(myitem.getIRI().getFragment(), myitem.getIRI(), myitem);
 
-					// Matches by display text. On a match, the stored item is put into the model
-					// instead of the new one, so its selected flag is kept. Only unseen texts grow
+					// Matches by entity. On a match, the stored item is put into the model
+					// instead of the new one, so its selected flag is kept. Only unseen entities grow
 					// the array list.
 					boolean set = true;
 					for (int d = 0; d < myarrayList.size(); d++) {
-						if (myarrayList.get(d).toString().equals(item.toString())) {
+						if (myitem.equals(myarrayList.get(d).myitem)) {
 							set = false;
 							listModel.add(i++, myarrayList.get(d));
 						}
@@ -139,7 +140,7 @@ public class Tab extends AbstractOWLViewComponent {
 
 					boolean set = true;
 					for (int d = 0; d < myarrayListProperties.size(); d++) {
-						if (myarrayListProperties.get(d).toString().equals(item.toString())) {
+						if (myitem.equals(myarrayListProperties.get(d).myitemprob)) {
 							set = false;
 							listModelProperties.add(i++, myarrayListProperties.get(d));
 						}
@@ -160,7 +161,7 @@ public class Tab extends AbstractOWLViewComponent {
 
 					boolean set = true;
 					for (int d = 0; d < myarrayListProperties.size(); d++) {
-						if (myarrayListProperties.get(d).toString().equals(item.toString())) {
+						if (myitem.equals(myarrayListProperties.get(d).myitemprob)) {
 							set = false;
 							listModelProperties.add(i++, myarrayListProperties.get(d));
 						}
@@ -181,7 +182,7 @@ public class Tab extends AbstractOWLViewComponent {
 
 					boolean set = true;
 					for (int d = 0; d < myarrayListProperties.size(); d++) {
-						if (myarrayListProperties.get(d).toString().equals(item.toString())) {
+						if (myitem.equals(myarrayListProperties.get(d).myitemprobanno)) {
 							set = false;
 							listModelProperties.add(i++, myarrayListProperties.get(d));
 						}
@@ -204,7 +205,7 @@ public class Tab extends AbstractOWLViewComponent {
 					ListItem item = new ListItem(myitem.getIRI().getFragment(), myitem.getIRI(), myitem);
 					boolean set = true;
 					for (int d = 0; d < myarrayListIndivduals.size(); d++) {
-						if (myarrayListIndivduals.get(d).toString().equals(item.toString())) {
+						if (myitem.equals(myarrayListIndivduals.get(d).myitemindividual)) {
 							set = false;
 							listModelIndividual.add(i++, myarrayListIndivduals.get(d));
 						}
@@ -371,8 +372,8 @@ public class Tab extends AbstractOWLViewComponent {
 			public void actionPerformed(ActionEvent e) {
 				List werte = mylist.getSelectedValuesList();
 				for (int d = 0; d < werte.size(); d++) {
-					for (int i = 0; i < listModel.getSize(); i++) {
-						if (myarrayList.get(i).toString().equals(werte.get(d).toString())) {
+					for (int i = 0; i < myarrayList.size(); i++) {
+						if (myarrayList.get(i).equals(werte.get(d))) {
 							myarrayList.get(i).setSelected(true);
 						}
 					}
@@ -380,8 +381,8 @@ public class Tab extends AbstractOWLViewComponent {
 
 				List werteproberties = mylistProperties.getSelectedValuesList();
 				for (int d = 0; d < werteproberties.size(); d++) {
-					for (int i = 0; i < listModelProperties.getSize(); i++) {
-						if (myarrayListProperties.get(i).toString().equals(werteproberties.get(d).toString())) {
+					for (int i = 0; i < myarrayListProperties.size(); i++) {
+						if (myarrayListProperties.get(i).equals(werteproberties.get(d))) {
 							myarrayListProperties.get(i).setSelected(true);
 						}
 					}
@@ -389,8 +390,8 @@ public class Tab extends AbstractOWLViewComponent {
 
 				List werteindividuals = mylistIndividuals.getSelectedValuesList();
 				for (int d = 0; d < werteindividuals.size(); d++) {
-					for (int i = 0; i < listModelIndividual.getSize(); i++) {
-						if (myarrayListIndivduals.get(i).toString().equals(werteindividuals.get(d).toString())) {
+					for (int i = 0; i < myarrayListIndivduals.size(); i++) {
+						if (myarrayListIndivduals.get(i).equals(werteindividuals.get(d))) {
 							myarrayListIndivduals.get(i).setSelected(true);
 						}
 					}
@@ -406,31 +407,16 @@ public class Tab extends AbstractOWLViewComponent {
 		button5.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				List werte = mylist.getSelectedValuesList();
-				for (int d = 0; d < werte.size(); d++) {
-					for (int i = 0; i < listModel.getSize(); i++) {
-						if (!myarrayList.get(i).toString().equals(werte.get(d).toString())) {
-							myarrayList.get(i).setSelected(true);
-						}
-					}
+				for (int i = 0; i < listModel.getSize(); i++) {
+					((ListItem) listModel.get(i)).setSelected(true);
 				}
 
-				List werteproberties = mylistProperties.getSelectedValuesList();
-				for (int d = 0; d < werteproberties.size(); d++) {
-					for (int i = 0; i < listModelProperties.getSize(); i++) {
-						if (!myarrayListProperties.get(i).toString().equals(werteproberties.get(d).toString())) {
-							myarrayListProperties.get(i).setSelected(true);
-						}
-					}
+				for (int i = 0; i < listModelProperties.getSize(); i++) {
+					((ListItem) listModelProperties.get(i)).setSelected(true);
 				}
 
-				List werteindividuals = mylistIndividuals.getSelectedValuesList();
-				for (int d = 0; d < werteindividuals.size(); d++) {
-					for (int i = 0; i < listModelIndividual.getSize(); i++) {
-						if (!myarrayListIndivduals.get(i).toString().equals(werteindividuals.get(d).toString())) {
-							myarrayListIndivduals.get(i).setSelected(true);
-						}
-					}
+				for (int i = 0; i < listModelIndividual.getSize(); i++) {
+					((ListItem) listModelIndividual.get(i)).setSelected(true);
 				}
 				repaint();
 			}
@@ -444,8 +430,8 @@ public class Tab extends AbstractOWLViewComponent {
 			public void actionPerformed(ActionEvent e) {
 				List werte = mylist.getSelectedValuesList();
 				for (int d = 0; d < werte.size(); d++) {
-					for (int i = 0; i < listModel.getSize(); i++) {
-						if (myarrayList.get(i).toString().equals(werte.get(d).toString())) {
+					for (int i = 0; i < myarrayList.size(); i++) {
+						if (myarrayList.get(i).equals(werte.get(d))) {
 							myarrayList.get(i).setSelected(false);
 						}
 					}
@@ -453,8 +439,8 @@ public class Tab extends AbstractOWLViewComponent {
 
 				List werteproberties = mylistProperties.getSelectedValuesList();
 				for (int d = 0; d < werteproberties.size(); d++) {
-					for (int i = 0; i < listModelProperties.getSize(); i++) {
-						if (myarrayListProperties.get(i).toString().equals(werteproberties.get(d).toString())) {
+					for (int i = 0; i < myarrayListProperties.size(); i++) {
+						if (myarrayListProperties.get(i).equals(werteproberties.get(d))) {
 							myarrayListProperties.get(i).setSelected(false);
 						}
 					}
@@ -462,8 +448,8 @@ public class Tab extends AbstractOWLViewComponent {
 
 				List werteindividuals = mylistIndividuals.getSelectedValuesList();
 				for (int d = 0; d < werteindividuals.size(); d++) {
-					for (int i = 0; i < listModelIndividual.getSize(); i++) {
-						if (myarrayListIndivduals.get(i).toString().equals(werteindividuals.get(d).toString())) {
+					for (int i = 0; i < myarrayListIndivduals.size(); i++) {
+						if (myarrayListIndivduals.get(i).equals(werteindividuals.get(d))) {
 							myarrayListIndivduals.get(i).setSelected(false);
 						}
 					}
@@ -477,31 +463,16 @@ public class Tab extends AbstractOWLViewComponent {
 		button7.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				List werte = mylist.getSelectedValuesList();
-				for (int d = 0; d < werte.size(); d++) {
-					for (int i = 0; i < listModel.getSize(); i++) {
-						if (!myarrayList.get(i).toString().equals(werte.get(d).toString())) {
-							myarrayList.get(i).setSelected(false);
-						}
-					}
+				for (int i = 0; i < listModel.getSize(); i++) {
+					((ListItem) listModel.get(i)).setSelected(false);
 				}
 
-				List werteproberties = mylistProperties.getSelectedValuesList();
-				for (int d = 0; d < werteproberties.size(); d++) {
-					for (int i = 0; i < listModelProperties.getSize(); i++) {
-						if (!myarrayListProperties.get(i).toString().equals(werteproberties.get(d).toString())) {
-							myarrayListProperties.get(i).setSelected(false);
-						}
-					}
+				for (int i = 0; i < listModelProperties.getSize(); i++) {
+					((ListItem) listModelProperties.get(i)).setSelected(false);
 				}
 
-				List werteindividuals = mylistIndividuals.getSelectedValuesList();
-				for (int d = 0; d < werteindividuals.size(); d++) {
-					for (int i = 0; i < listModelIndividual.getSize(); i++) {
-						if (!myarrayListIndivduals.get(i).toString().equals(werteindividuals.get(d).toString())) {
-							myarrayListIndivduals.get(i).setSelected(false);
-						}
-					}
+				for (int i = 0; i < listModelIndividual.getSize(); i++) {
+					((ListItem) listModelIndividual.get(i)).setSelected(false);
 				}
 				repaint();
 			}
@@ -615,6 +586,7 @@ public class Tab extends AbstractOWLViewComponent {
 								System.out.println("Export erfolgreich");
 							} else {
 								System.out.println("Export fehlgeschlagen");
+								JOptionPane.showMessageDialog(Tab.this, "Export failed");
 							}
 						}
 					}
@@ -626,6 +598,7 @@ public class Tab extends AbstractOWLViewComponent {
 					fr_wait.setVisible(false);
 					fr_wait.dispose();
 					System.out.println("Fehler beim Export");
+					JOptionPane.showMessageDialog(Tab.this, "Export failed");
 				}
 
 			}

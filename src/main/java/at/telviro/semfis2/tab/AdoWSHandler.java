@@ -1,6 +1,7 @@
 package at.telviro.semfis2.tab;
 
 import javax.swing.JButton;
+import javax.swing.SwingUtilities;
 
 /**
  * Polls every 2000 ms, writing the current epoch milliseconds as the button's text until the
@@ -14,7 +15,9 @@ public class AdoWSHandler extends Thread {
 
     public void run() {
         while(!this.isInterrupted()){
-            button.setText(Long.toString(System.currentTimeMillis()));
+            final String now = Long.toString(System.currentTimeMillis());
+            // The text is set on the event dispatch thread, as Swing requires.
+            SwingUtilities.invokeLater(new Runnable() { public void run() { button.setText(now); } });
         // Re-setting the interrupt flag here ends the loop at its next check.
         try {sleep(2000); } catch (InterruptedException e) {this.interrupt();}}
     }

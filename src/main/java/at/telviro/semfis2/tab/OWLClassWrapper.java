@@ -1,5 +1,7 @@
 package at.telviro.semfis2.tab;
 
+import java.util.Objects;
+
 import org.semanticweb.owlapi.model.OWLClass;
 
 /**
@@ -27,7 +29,13 @@ public class OWLClassWrapper {
         return owlclass.toString();
     }
 
-    public boolean equals(OWLClassWrapper o){
-        return o.getOwlclass().equals(this.owlclass);
+    @Override
+    public boolean equals(Object o){
+        return o instanceof OWLClassWrapper && ((OWLClassWrapper) o).getOwlclass().equals(this.owlclass);
+    }
+
+    @Override
+    public int hashCode(){
+        return Objects.hashCode(owlclass);
     }
 }

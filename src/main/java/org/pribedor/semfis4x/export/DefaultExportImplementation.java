@@ -208,7 +208,7 @@ public class DefaultExportImplementation
         Instance ns_inst = new Instance(prefix, NAMESPACE);
         ns_inst.addAttribute(new Attribute("Position",ADO_STRING,"NODE x:" + (this.startnsx+(this.nextnsx * this.countnsx)) + "cm y:" + (this.starty + (this.county * this.nexty)) + "cm w:2.39cm h:1.39cm"));
         countnsx++;
-        if (this.countnsx > xthreshold)
+        if (this.countnsx >= xthreshold)
         {
             this.county++;
             this.countnsx = 0;
@@ -635,17 +635,22 @@ public class DefaultExportImplementation
         
         try
         {
-            // One catch surrounds the whole loop, so the first equivalent that is not a named
-            // class ends it. The equivalentClass rows go into the same Inheritance record as the
+            // Equivalents that are not named classes are skipped; they were exported as operator
+            // classes above. The equivalentClass rows go into the same Inheritance record as the
             // subClassOf rows.
             Set<OWLClassExpression> equivalent = p_class.getEquivalentClasses(this.ontology);
             Iterator<OWLClassExpression> iterequi = equivalent.iterator();
             while (iterequi.hasNext())
             {
+                OWLClassExpression e_temp = iterequi.next();
+                if (e_temp.isAnonymous())
+                {
+                    continue;
+                }
                 Row row = new Row();
                 refs = new Interrefs("inheritance from");
                 row.addAttribute(new Attribute("inheritance type", ADO_ENUM, "owl:equivalentClass"));
-                refs.addReferenz(new Iref("Ontology Model", this.modelnamever, this.modelversion, "Class", ((OWLClass) iterequi.next()).getIRI().getFragment()));
+                refs.addReferenz(new Iref("Ontology Model", this.modelnamever, this.modelversion, "Class", e_temp.asOWLClass().getIRI().getFragment()));
                 row.addInterref(refs);
                 rec.addRow(row);
             }
@@ -1152,7 +1157,7 @@ public class DefaultExportImplementation
                 Row row = new Row();
                 Interrefs refs = new Interrefs("inheritance from");
                 row.addAttribute(new Attribute("inheritance type", ADO_ENUM, "owl:subPropertyOf"));
-                refs.addReferenz(new Iref("Ontology Model", this.modelnamever, this.modelversion, "Property", c_temp.getIRI().toString()));
+                refs.addReferenz(new Iref("Ontology Model", this.modelnamever, this.modelversion, "Property", c_temp.getIRI().getFragment()));
                 row.addInterref(refs);
                 rec.addRow(row);
             }    
@@ -1170,7 +1175,7 @@ public class DefaultExportImplementation
                 Row row = new Row();
                 Interrefs refs = new Interrefs("inheritance from");
                 row.addAttribute(new Attribute("inheritance type", ADO_ENUM, "owl:equivalentProperty"));
-                refs.addReferenz(new Iref("Ontology Model", this.modelnamever, this.modelversion, "Property", c_temp.getIRI().toString()));
+                refs.addReferenz(new Iref("Ontology Model", this.modelnamever, this.modelversion, "Property", c_temp.getIRI().getFragment()));
                 row.addInterref(refs);
                 rec.addRow(row);
             }    
@@ -1196,8 +1201,13 @@ public class DefaultExportImplementation
             {                
                 while ( iter.hasNext() )
                 {
-                    OWLClass c_temp = (OWLClass) iter.next();
-                    refs.addReferenz(new Iref("Ontology Model", this.modelnamever, this.modelversion, "Class", c_temp.getIRI().toString()));
+                    // Anonymous domains, such as a union, are skipped.
+                    OWLClassExpression d_temp = iter.next();
+                    if (d_temp.isAnonymous())
+                    {
+                        continue;
+                    }
+                    refs.addReferenz(new Iref("Ontology Model", this.modelnamever, this.modelversion, "Class", d_temp.asOWLClass().getIRI().getFragment()));
                 }
             }
             prop_inst.addInterref(refs);
@@ -1292,12 +1302,13 @@ public class DefaultExportImplementation
             OWLObjectProperty objectProperty = (OWLObjectProperty) p_property;
             
             Iterator<OWLObjectPropertyExpression> iterneu = objectProperty.getInverses(this.ontology).iterator();
-            // Only the first inverse is exported, referenced by its printed form.
+            // Only the first inverse is exported, a named one referenced by its fragment, an
+            // anonymous one by its printed form.
             if ( iterneu.hasNext() )
             {
                 OWLObjectPropertyExpression o_temp = iterneu.next();
                 Interrefs refs = new Interrefs("owl:inverseOf");        
-                refs.addReferenz(new Iref("Ontology Model", this.modelnamever, this.modelversion, "Property", o_temp.toString()));
+                refs.addReferenz(new Iref("Ontology Model", this.modelnamever, this.modelversion, "Property", o_temp.isAnonymous() ? o_temp.toString() : o_temp.asOWLObjectProperty().getIRI().getFragment()));
                 prop_inst.addInterref(refs);
             }
             
@@ -1537,7 +1548,13 @@ public class DefaultExportImplementation
                 Iterator<OWLClassExpression> itertype = p_individual.getTypes(this.ontology).iterator();
                 while (itertype.hasNext())
                 {
-                    OWLClass c_temp = (OWLClass) itertype.next();
+                    // Anonymous types, such as a restriction, are skipped.
+                    OWLClassExpression t_temp = itertype.next();
+                    if (t_temp.isAnonymous())
+                    {
+                        continue;
+                    }
+                    OWLClass c_temp = t_temp.asOWLClass();
                     refs.addReferenz(new Iref("Ontology Model", this.modelnamever, this.modelversion, "Class", c_temp.getIRI().getFragment()));
                 }
                 if (refs.countRefs() > 0)
@@ -1549,7 +1566,12 @@ public class DefaultExportImplementation
                 Iterator<OWLIndividual> iter = p_individual.getSameIndividuals(this.ontology).iterator();
                 while (iter.hasNext())
                 {            
-                    OWLNamedIndividual c_temp = (OWLNamedIndividual) iter.next();
+                    OWLIndividual i_temp = iter.next();
+                    if (i_temp.isAnonymous())
+                    {
+                        continue;
+                    }
+                    OWLNamedIndividual c_temp = i_temp.asOWLNamedIndividual();
                     refs.addReferenz(new Iref("Ontology Model", this.modelnamever, this.modelversion, "Instance", c_temp.getIRI().getFragment()));
                 }
                 if (refs.countRefs() > 0)
@@ -1561,7 +1583,12 @@ public class DefaultExportImplementation
                 iter = p_individual.getDifferentIndividuals(this.ontology).iterator();
                 while (iter.hasNext())
                 {            
-                    OWLNamedIndividual c_temp = (OWLNamedIndividual) iter.next();
+                    OWLIndividual i_temp = iter.next();
+                    if (i_temp.isAnonymous())
+                    {
+                        continue;
+                    }
+                    OWLNamedIndividual c_temp = i_temp.asOWLNamedIndividual();
                     refs.addReferenz(new Iref("Ontology Model", this.modelnamever, this.modelversion, "Instance", c_temp.getIRI().getFragment()));
                 }
                 if (refs.countRefs() > 0)
@@ -1621,7 +1648,13 @@ public class DefaultExportImplementation
                 
                     while(myit.hasNext())
                     {
-                        OWLNamedIndividual temp = (OWLNamedIndividual) myit.next();
+                        // Values that are anonymous individuals are skipped.
+                        OWLIndividual v_temp = myit.next();
+                        if (v_temp.isAnonymous())
+                        {
+                            continue;
+                        }
+                        OWLNamedIndividual temp = v_temp.asOWLNamedIndividual();
                         String valelement = temp.getIRI().getFragment();
                                                 
                         Row row = new Row();
@@ -1730,9 +1763,11 @@ public class DefaultExportImplementation
             datei.append("<?xml version=\""+xmlversion+"\" encoding=\""+encoding+"\"?>\n");
             datei.append("<!DOCTYPE "+adonisrootelement+" "+adonisdtdidentifier+" \""+adonisdtdlocation+"\">\n");
             
-            // Each export starts a new Model. The add methods put their instances into this one,
-            // so they must run after it is created.
+            // Each export starts a new Model, laid out from the first row and column. The add
+            // methods put their instances into this one, so they must run after it is created.
             this.mod_export = new Model(modelname, modelversion);
+            this.countnsx = this.countclassx = this.countpropertyx = this.countinstancex = this.countalldifferentx = 0;
+            this.county = 0;
             mod_export.addModelattribute(new Attribute("Typ", ADO_STRING, MODELTYPE));
             mod_export.addModelattribute(new Attribute("Default Namespace", ADO_STRING, this.ontology.getOntologyID().getOntologyIRI().toString() + "#"));
             mod_export.addModelattribute(new Attribute("Prefix", ADO_STRING, ""));

@@ -19,6 +19,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -73,7 +74,7 @@ public class Tab extends AbstractOWLViewComponent{
 		PrefixOWLOntologyFormat prefixmanager = manager;
 		JButton button = new JButton("Load into Plugin");
 		// These lists outlive each reload: the list models are cleared on every "Load into
-		// Plugin", but these are not. An entity whose name was seen before reuses its stored
+		// Plugin", but these are not. An entity that was seen before reuses its stored
 		// ListItem, so its export mark survives a reload.
 		ArrayList<ListItem> myarrayList = new ArrayList();
 		ArrayList<ListItem> myarrayListIndivduals = new ArrayList();
@@ -96,12 +97,12 @@ public class Tab extends AbstractOWLViewComponent{
 		 			{
 		 			OWLClass myitem = ((OWLClass) iterator.next());
 		 			ListItem item = new ListItem(myitem.getIRI().getFragment(), myitem.getIRI(),myitem);
-		 			// Duplicates are found by display string. When a stored item matches, that
+		 			// Duplicates are found by entity. When a stored item matches, that
 		 			// stored item goes into the model in place of the new one. The new item is
 		 			// kept only when nothing matched.
 		 			boolean set = true;
 		 			for(int d = 0; d < myarrayList.size();d++){
-			 			if(myarrayList.get(d).toString().equals(item.toString())){
+			 			if(myitem.equals(myarrayList.get(d).myitem)){
 			 				set = false;
 			 				listModel.add(i++,myarrayList.get(d));
 			 			}
@@ -123,7 +124,7 @@ public class Tab extends AbstractOWLViewComponent{
     		 			ListItem item = new ListItem(myitem.getIRI().getFragment(), myitem.getIRI(),myitem);
     		 			boolean set = true;
     		 			for(int d = 0; d < myarrayListProperties.size();d++){
-			 			if(myarrayListProperties.get(d).toString().equals(item.toString())){
+			 			if(myitem.equals(myarrayListProperties.get(d).myitemprob)){
 			 				set = false;
 			 				listModelProperties.add(i++,myarrayListProperties.get(d));
 			 			}
@@ -145,10 +146,9 @@ public class Tab extends AbstractOWLViewComponent{
    		 			ListItem item = new ListItem(myitem.getIRI().getFragment(), myitem.getIRI(),myitem);
    		 			boolean set = true;
    		 			// Data properties share the stored list with object and annotation properties.
-   		 			// A data property whose string equals an object property's reuses that item
-   		 			// and its mark.
+   		 			// Only the stored item of the same data property is reused, with its mark.
    		 			for(int d = 0; d < myarrayListProperties.size();d++){
-		 			if(myarrayListProperties.get(d).toString().equals(item.toString())){
+		 			if(myitem.equals(myarrayListProperties.get(d).myitemprob)){
 		 				set = false;
 		 				listModelProperties.add(i++,myarrayListProperties.get(d));
 		 			}
@@ -170,7 +170,7 @@ public class Tab extends AbstractOWLViewComponent{
    		 			ListItem item = new ListItem(myitem.getIRI().getFragment(), myitem.getIRI(),myitem);
    		 			boolean set = true;
    		 			for(int d = 0; d < myarrayListProperties.size();d++){
-		 			if(myarrayListProperties.get(d).toString().equals(item.toString())){
+		 			if(myitem.equals(myarrayListProperties.get(d).myitemprobanno)){
 		 				set = false;
 		 				listModelProperties.add(i++,myarrayListProperties.get(d));
 		 			}
@@ -193,7 +193,7 @@ public class Tab extends AbstractOWLViewComponent{
 		 			ListItem item = new ListItem(myitem.getIRI().getFragment(), myitem.getIRI(),myitem);
 		 			boolean set = true;
 		 			for(int d = 0; d < myarrayListIndivduals.size();d++){
-			 			if(myarrayListIndivduals.get(d).toString().equals(item.toString())){
+			 			if(myitem.equals(myarrayListIndivduals.get(d).myitemindividual)){
 			 				set = false;
 			 				listModelIndividual.add(i++,myarrayListIndivduals.get(d));
 			 			}
@@ -348,20 +348,20 @@ public class Tab extends AbstractOWLViewComponent{
             	// they persist across reloads.
             	List werte =mylist.getSelectedValuesList();
             	for(int d = 0; d< werte.size();d++){
-            	for(int i = 0; i < listModel.getSize(); i++){
-            		if(myarrayList.get(i).toString().equals(werte.get(d).toString())){
+            	for(int i = 0; i < myarrayList.size(); i++){
+            		if(myarrayList.get(i).equals(werte.get(d))){
             		myarrayList.get(i).setSelected(true);
             		}}}
             	List werteproberties =mylistProperties.getSelectedValuesList();
             	for(int d = 0; d< werteproberties.size();d++){
-                	for(int i = 0; i < listModelProperties.getSize(); i++){
-                		if(myarrayListProperties.get(i).toString().equals(werteproberties.get(d).toString())){
+                	for(int i = 0; i < myarrayListProperties.size(); i++){
+                		if(myarrayListProperties.get(i).equals(werteproberties.get(d))){
                 			myarrayListProperties.get(i).setSelected(true);
                 		}}}
             	List werteindividuals =mylistIndividuals.getSelectedValuesList();
             	for(int d = 0; d< werteindividuals.size();d++){
-                	for(int i = 0; i < listModelIndividual.getSize(); i++){
-                		if(myarrayListIndivduals.get(i).toString().equals(werteindividuals.get(d).toString())){
+                	for(int i = 0; i < myarrayListIndivduals.size(); i++){
+                		if(myarrayListIndivduals.get(i).equals(werteindividuals.get(d))){
                 			myarrayListIndivduals.get(i).setSelected(true);
                 		}}}
             	// Repaint so the list renderers pick up the changed marks.
@@ -388,20 +388,20 @@ public class Tab extends AbstractOWLViewComponent{
             public void actionPerformed(ActionEvent e) {
             	List werte =mylist.getSelectedValuesList();
             	for(int d = 0; d< werte.size();d++){
-            	for(int i = 0; i < listModel.getSize(); i++){
-            		if(myarrayList.get(i).toString().equals(werte.get(d).toString())){
+            	for(int i = 0; i < myarrayList.size(); i++){
+            		if(myarrayList.get(i).equals(werte.get(d))){
             		myarrayList.get(i).setSelected(false);
             		}}}
             	List werteproberties =mylistProperties.getSelectedValuesList();
             	for(int d = 0; d< werteproberties.size();d++){
-                	for(int i = 0; i < listModelProperties.getSize(); i++){
-                		if(myarrayListProperties.get(i).toString().equals(werteproberties.get(d).toString())){
+                	for(int i = 0; i < myarrayListProperties.size(); i++){
+                		if(myarrayListProperties.get(i).equals(werteproberties.get(d))){
                 			myarrayListProperties.get(i).setSelected(false);
                 		}}}
             	List werteindividuals =mylistIndividuals.getSelectedValuesList();
             	for(int d = 0; d< werteindividuals.size();d++){
-                	for(int i = 0; i < listModelIndividual.getSize(); i++){
-                		if(myarrayListIndivduals.get(i).toString().equals(werteindividuals.get(d).toString())){
+                	for(int i = 0; i < myarrayListIndivduals.size(); i++){
+                		if(myarrayListIndivduals.get(i).equals(werteindividuals.get(d))){
                 			myarrayListIndivduals.get(i).setSelected(false);
                 		}}}
             	// Repaint so the cleared marks show.
@@ -501,6 +501,7 @@ public class Tab extends AbstractOWLViewComponent{
         					System.out.println("Export successful");
         				}else{
         					System.out.println("Export failed");
+        					JOptionPane.showMessageDialog(Tab.this, "Export failed");
         				}
 	                }
 	            }
@@ -509,11 +510,11 @@ public class Tab extends AbstractOWLViewComponent{
             	fr_wait.setVisible(false);
             	fr_wait.dispose();
             	} catch (Exception e1) {
-            		// Failures are only printed; the user sees no dialog.
             		e1.printStackTrace();
             		fr_wait.setVisible(false);
 	            	fr_wait.dispose();
 					System.out.println("Error when exporting from SeMFIS plugin");
+					JOptionPane.showMessageDialog(Tab.this, "Export failed");
 				}
             }
         });

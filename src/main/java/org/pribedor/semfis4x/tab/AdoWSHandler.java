@@ -1,6 +1,7 @@
 package org.pribedor.semfis4x.tab;
 
 import javax.swing.JButton;
+import javax.swing.SwingUtilities;
 
 /**
  * Updates the button with the current time in milliseconds every two seconds until the thread is
@@ -34,8 +35,15 @@ public class AdoWSHandler extends Thread{
     {
         while (!isInterrupted())
         {
-            //If called, write the actual systemtime to the button
-            button.setText(Long.toString(System.currentTimeMillis()));
+            //If called, write the actual systemtime to the button, on the event dispatch thread
+            final String now = Long.toString(System.currentTimeMillis());
+            SwingUtilities.invokeLater(new Runnable()
+            {
+                public void run()
+                {
+                    button.setText(now);
+                }
+            });
             try
             {
                 //sleep for two seconds

@@ -1,5 +1,7 @@
 package org.pribedor.semfis4x.tab;
 
+import java.util.Objects;
+
 import org.semanticweb.owlapi.model.OWLClass;
 
 public class OWLClassWrapper {
@@ -28,10 +30,16 @@ public class OWLClassWrapper {
 	}
 	
 	/**
-	 * Both o and its class must be non-null.
+	 * o must hold a class when it is a wrapper.
 	 */
-	public boolean equals(OWLClassWrapper o){
-		return o.getOwlclass().equals(this.owlclass);
+	@Override
+	public boolean equals(Object o){
+		return o instanceof OWLClassWrapper && ((OWLClassWrapper) o).getOwlclass().equals(this.owlclass);
+	}
+	
+	@Override
+	public int hashCode(){
+		return Objects.hashCode(owlclass);
 	}
 	
 }

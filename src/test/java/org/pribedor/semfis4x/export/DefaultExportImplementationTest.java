@@ -107,7 +107,10 @@ public class DefaultExportImplementationTest {
 
         String owns = m + "INSTANCE[@class='Property' and @name='owns']/";
         assertEquals("Object", text(doc, owns + "ATTRIBUTE[@name='Property Type']"));
-        assertEquals("http://example.org/zoo#Person", text(doc, owns + "INTERREF[@name='rdfs:domain']/IREF/@tobjname"));
+        assertEquals("1", text(doc, "count(" + owns + "INTERREF[@name='rdfs:domain']/IREF)"));
+        assertEquals("Person", text(doc, owns + "INTERREF[@name='rdfs:domain']/IREF/@tobjname"));
+        assertEquals("cares", text(doc, owns + "RECORD[@name='Inheritance']/ROW/INTERREF/IREF/@tobjname"));
+        assertEquals("ownedBy", text(doc, owns + "INTERREF[@name='owl:inverseOf']/IREF/@tobjname"));
         assertEquals("Animal", text(doc, owns + "INTERREF[@name='rdfs:range (Object)']/IREF/@tobjname"));
         assertEquals("Yes", text(doc, owns + "ATTRIBUTE[@name='InverseFunctional']"));
         assertEquals("No", text(doc, owns + "ATTRIBUTE[@name='Functional']"));
@@ -118,6 +121,8 @@ public class DefaultExportImplementationTest {
 
         String alice = m + "INSTANCE[@class='Instance' and @name='alice']/";
         assertEquals("Person", text(doc, alice + "INTERREF[@name='Type']/IREF/@tobjname"));
+        assertEquals("1", text(doc, "count(" + alice + "INTERREF[@name='Type']/IREF)"));
+        assertEquals("1", text(doc, "count(" + alice + "RECORD[@name='Objectproperties']/ROW)"));
         assertEquals("owns", text(doc, alice + "RECORD[@name='Objectproperties']/ROW/INTERREF[@name='for Property']/IREF/@tobjname"));
         assertEquals("rex", text(doc, alice + "RECORD[@name='Objectproperties']/ROW/INTERREF[@name='to Instance']/IREF/@tobjname"));
         String rex = m + "INSTANCE[@class='Instance' and @name='rex']/RECORD[@name='Datatypeproperties']/ROW/";

@@ -34,6 +34,8 @@ import org.protege.editor.owl.OWLEditorKit;
 import org.protege.editor.owl.model.OWLModelManager;
 import org.protege.editor.owl.model.OWLWorkspace;
 import org.protege.editor.owl.model.find.OWLEntityFinder;
+import org.semanticweb.owlapi.model.IRI;
+import org.semanticweb.owlapi.model.OWLClass;
 
 /** The view as Protégé runs it, with Protégé's workspace, editor kit and model manager mocked. */
 public class TabTest {
@@ -44,11 +46,13 @@ public class TabTest {
     private Tab tab;
     private List<JList<?>> lists = new ArrayList<JList<?>>();
     private File file;
+    private TestOntology zoo;
+    private OWLEntityFinder finder;
 
     @Before
     public void setUp() throws Exception {
-        TestOntology zoo = new TestOntology();
-        OWLEntityFinder finder = mock(OWLEntityFinder.class);
+        zoo = new TestOntology();
+        finder = mock(OWLEntityFinder.class);
         when(finder.getMatchingOWLClasses("*")).thenReturn(zoo.ontology.getClassesInSignature());
         when(finder.getMatchingOWLObjectProperties("*")).thenReturn(zoo.ontology.getObjectPropertiesInSignature());
         when(finder.getMatchingOWLDataProperties("*")).thenReturn(zoo.ontology.getDataPropertiesInSignature());
@@ -133,19 +137,54 @@ public class TabTest {
     public void loadFillsTheListsOnceAndKeepsMarks() {
         click("Load into Plugin");
         assertEquals(new HashSet<String>(Arrays.asList("Animal", "Dog", "Cat", "Person", "Pet")), new HashSet<String>(names(lists.get(0))));
-        assertEquals(new HashSet<String>(Arrays.asList("owns", "age", "note", "label", "comment")), new HashSet<String>(names(lists.get(1))));
+        assertEquals(new HashSet<String>(Arrays.asList("owns", "cares", "ownedBy", "age", "note", "label", "comment")), new HashSet<String>(names(lists.get(1))));
         assertEquals(new HashSet<String>(Arrays.asList("alice", "rex")), new HashSet<String>(names(lists.get(2))));
         select(lists.get(0), "Dog");
         click("Mark selection");
 
         click("Load into Plugin");
         assertEquals(5, lists.get(0).getModel().getSize());
-        assertEquals(5, lists.get(1).getModel().getSize());
+        assertEquals(7, lists.get(1).getModel().getSize());
         assertEquals(2, lists.get(2).getModel().getSize());
         ListModel<?> classes = lists.get(0).getModel();
         for (int i = 0; i < classes.getSize(); i++) {
             ListItem item = (ListItem) classes.getElementAt(i);
             assertEquals(item.getName().equals("Dog"), item.isSelected());
+        }
+    }
+
+    @Test
+    public void markSelectionMarksJustTheSelectedEntities() {
+        Set<OWLClass> classes = new HashSet<OWLClass>(zoo.ontology.getClassesInSignature());
+        OWLClass farmDog = zoo.manager.getOWLDataFactory().getOWLClass(IRI.create("http://example.org/farm#Dog"));
+        classes.add(farmDog);
+        when(finder.getMatchingOWLClasses("*")).thenReturn(classes);
+        click("Load into Plugin");
+        ListModel<?> model = lists.get(0).getModel();
+        Set<OWLClass> shown = new HashSet<OWLClass>();
+        for (int i = 0; i < model.getSize(); i++) {
+            shown.add(((ListItem) model.getElementAt(i)).myitem);
+        }
+        assertEquals(classes, shown);
+        for (int i = 0; i < model.getSize(); i++) {
+            if (((ListItem) model.getElementAt(i)).myitem.equals(farmDog)) {
+                lists.get(0).setSelectedIndex(i);
+            }
+        }
+        click("Mark selection");
+        for (int i = 0; i < model.getSize(); i++) {
+            ListItem item = (ListItem) model.getElementAt(i);
+            assertEquals(item.myitem.equals(farmDog), item.isSelected());
+        }
+
+        // after a reload without the first class, every entry shown can still be marked
+        click("Un-mark all");
+        classes.remove(((ListItem) model.getElementAt(0)).myitem);
+        click("Load into Plugin");
+        click("Select all");
+        click("Mark selection");
+        for (int i = 0; i < model.getSize(); i++) {
+            assertTrue(((ListItem) model.getElementAt(i)).isSelected());
         }
     }
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import javax.swing.JButton;
 
 import org.junit.Test;
@@ -38,5 +41,6 @@ public class TabHelpersTest {
         assertEquals(dog.toString(), wrapper.toString());
         assertTrue(wrapper.equals(new OWLClassWrapper(factory.getOWLClass(IRI.create("http://example.org/zoo#Dog")))));
         assertFalse(wrapper.equals(new OWLClassWrapper(factory.getOWLClass(IRI.create("http://example.org/zoo#Cat")))));
+        assertTrue(new HashSet<OWLClassWrapper>(Arrays.asList(wrapper)).contains(new OWLClassWrapper(dog)));
     }
 }
