@@ -97,10 +97,6 @@ public class DefaultExportImplementation {
 	public static final String					adonisdtdidentifier = "SYSTEM";
 	public static final String					adonisdtdlocation = "adoxml31.dtd";
 
-	private static final Object OWLObjectUnionOf = null;
-	private static final Object OWLObjectIntersectionOf = null;
-	private static final char[] OWLObjectUnionOfImpl = null;
-
 	// *** Festgelegte Standart-Anfangswerte fuer Elementpositionen
 	// **********************
 	public double								startnsx;

@@ -92,11 +92,6 @@ public class DefaultExportImplementation
     public final static String adonisdtdidentifier = "SYSTEM";
     public final static String adonisdtdlocation = "adoxml31.dtd";
    
-    private static final Object OWLObjectUnionOf = null;
-    private static final Object OWLObjectIntersectionOf = null;
-    private static final char[] OWLObjectUnionOfImpl = null;
-    
-   
     /**
      * Layout settings in cm. Per element kind, x = start + count * next, and y = starty + county *
      * nexty for all kinds. The configuration panel and processLine can change them.
