@@ -678,14 +678,14 @@ public class DefaultExportImplementation {
 
 			for(int i = 0; i < neu.getOperandsAsList().size(); i++){ 
 				//Fall 1: Operand ist einfache Klasse
-				if( ((OWLClassExpression)neu.getOperandsAsList().get(i)).getClassExpressionType().toString().equals("Class") ){
-					sec_refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,((OWLClassExpression)neu.getOperandsAsList().get(i)).asOWLClass().getIRI().getFragment()));
+				if( neu.getOperandsAsList().get(i).getClassExpressionType().toString().equals("Class") ){
+					sec_refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,neu.getOperandsAsList().get(i).asOWLClass().getIRI().getFragment()));
 				}
 				//Fall 2: Operand ist nicht einfache Klasse. In diesem Fall steht class_inst ueber zur addOperatorClass bereit.
 				else{
 					counter++;
 					sec_refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,"OperatorClass_"+counter));
-					addOperatorClass((OWLClassExpression)neu.getOperandsAsList().get(i));
+					addOperatorClass(neu.getOperandsAsList().get(i));
 				}
 			}
 		}
@@ -694,14 +694,14 @@ public class DefaultExportImplementation {
 			OWLObjectUnionOfImpl neu = (OWLObjectUnionOfImpl) einzelitem;
 			for(int i = 0; i < neu.getOperandsAsList().size(); i++){ 
 				//Fall 1: Operand ist einfache Klasse
-				if( ((OWLClassExpression)neu.getOperandsAsList().get(i)).getClassExpressionType().toString().equals("Class") ){
-					union_refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,((OWLClassExpression)neu.getOperandsAsList().get(i)).asOWLClass().getIRI().getFragment()));
+				if( neu.getOperandsAsList().get(i).getClassExpressionType().toString().equals("Class") ){
+					union_refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,neu.getOperandsAsList().get(i).asOWLClass().getIRI().getFragment()));
 				}
 				//Fall 2: Operand ist nicht einfache Klasse. In diesem Fall steht class_inst ueber zur addOperatorClass bereit.
 				else{
 					counter++;
 					union_refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,"OperatorClass_"+counter));
-					addOperatorClass((OWLClassExpression)neu.getOperandsAsList().get(i));
+					addOperatorClass(neu.getOperandsAsList().get(i));
 				}
 			}
 		}
@@ -741,7 +741,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"Some"));
 				//RefsRestriction fuellen
 				refs = new Interrefs("owl:onProperty");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,((OWLObjectPropertyExpression)neu.getProperty()).getNamedProperty().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,neu.getProperty().getNamedProperty().getIRI().getFragment()));
 				row.addInterref(refs);
 				rec.addRow(row);	
 			}			
@@ -752,7 +752,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"Some"));
 				//RefsRestriction fuellen
 				refs = new Interrefs("rdf:resource");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,((OWLObjectPropertyExpression)neu.getProperty()).getNamedProperty().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,neu.getProperty().getNamedProperty().getIRI().getFragment()));
 				row.addInterref(refs);
 				refs = new Interrefs("owl:onProperty");
 				row.addInterref(refs);
@@ -768,7 +768,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"Some"));
 				//RefsRestriction fuellen
 				refs = new Interrefs("owl:onProperty");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,((OWLClassExpression)neu.getFiller()).asOWLClass().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,neu.getFiller().asOWLClass().getIRI().getFragment()));
 				row.addInterref(refs);
 				rec.addRow(row);
 			}
@@ -779,7 +779,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"Some"));
 				//RefsRestriction fuellen
 				refs = new Interrefs("rdf:resource");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,((OWLClassExpression)neu.getFiller()).asOWLClass().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,neu.getFiller().asOWLClass().getIRI().getFragment()));
 				row.addInterref(refs);
 				refs = new Interrefs("owl:onProperty");
 				row.addInterref(refs);
@@ -801,7 +801,7 @@ public class DefaultExportImplementation {
 				row.addInterref(refs);
 				rec.addRow(row);
 				//Filler wird als eigene OperatorClass angelegt
-				addOperatorClass((OWLClassExpression)neu.getFiller());
+				addOperatorClass(neu.getFiller());
 			}
 		}
 
@@ -815,7 +815,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"ExactCardinality "+neu.getCardinality()));
 				//RefsRestriction fuellen
 				refs = new Interrefs("owl:onProperty");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,((OWLObjectPropertyExpression)neu.getProperty()).getNamedProperty().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,neu.getProperty().getNamedProperty().getIRI().getFragment()));
 				row.addInterref(refs);
 				rec.addRow(row);	
 			}			
@@ -826,7 +826,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"ExactCardinality "+neu.getCardinality()));
 				//RefsRestriction fuellen
 				refs = new Interrefs("rdf:resource");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,((OWLObjectPropertyExpression)neu.getProperty()).getNamedProperty().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,neu.getProperty().getNamedProperty().getIRI().getFragment()));
 				row.addInterref(refs);
 				refs = new Interrefs("owl:onProperty");	
 				row.addInterref(refs);			
@@ -839,7 +839,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"ExactCardinality "+neu.getCardinality()));
 				//RefsRestriction fuellen
 				refs = new Interrefs("owl:onProperty");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,((OWLClassExpression)neu.getFiller()).asOWLClass().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,neu.getFiller().asOWLClass().getIRI().getFragment()));
 				row.addInterref(refs);
 				rec.addRow(row);
 			}
@@ -850,7 +850,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"ExactCardinality "+neu.getCardinality()));
 				//RefsRestriction fuellen
 				refs = new Interrefs("rdf:resource");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,((OWLClassExpression)neu.getFiller()).asOWLClass().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,neu.getFiller().asOWLClass().getIRI().getFragment()));
 				row.addInterref(refs);
 				refs = new Interrefs("owl:onProperty");
 				row.addInterref(refs);
@@ -870,7 +870,7 @@ public class DefaultExportImplementation {
 				row.addInterref(refs);
 				rec.addRow(row);
 				//Filler wird als eigene OperatorClass angelegt
-				addOperatorClass((OWLClassExpression)neu.getFiller());
+				addOperatorClass(neu.getFiller());
 			}
 		}
 
@@ -884,7 +884,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"MaxCardinality "+neu.getCardinality()));
 				//RefsRestriction fuellen
 				refs = new Interrefs("owl:onProperty");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,((OWLObjectPropertyExpression)neu.getProperty()).getNamedProperty().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,neu.getProperty().getNamedProperty().getIRI().getFragment()));
 				row.addInterref(refs);
 				rec.addRow(row);	
 			}			
@@ -895,7 +895,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"MaxCardinality "+neu.getCardinality()));
 				//RefsRestriction fuellen
 				refs = new Interrefs("rdf:resource");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,((OWLObjectPropertyExpression)neu.getProperty()).getNamedProperty().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,neu.getProperty().getNamedProperty().getIRI().getFragment()));
 				row.addInterref(refs);
 				refs = new Interrefs("owl:onProperty");
 				row.addInterref(refs);
@@ -908,7 +908,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"MaxCardinality "+neu.getCardinality()));
 				//RefsRestriction fuellen
 				refs = new Interrefs("owl:onProperty");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,((OWLClassExpression)neu.getFiller()).asOWLClass().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,neu.getFiller().asOWLClass().getIRI().getFragment()));
 				row.addInterref(refs);
 				rec.addRow(row);
 
@@ -920,7 +920,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"MaxCardinality "+neu.getCardinality()));
 				//RefsRestriction fuellen
 				refs = new Interrefs("rdf:resource");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,((OWLClassExpression)neu.getFiller()).asOWLClass().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,neu.getFiller().asOWLClass().getIRI().getFragment()));
 				row.addInterref(refs);
 				refs = new Interrefs("owl:onProperty");	
 				row.addInterref(refs);			
@@ -940,7 +940,7 @@ public class DefaultExportImplementation {
 				row.addInterref(refs);
 				rec.addRow(row);
 				//Filler wird als eigene OperatorClass angelegt
-				addOperatorClass((OWLClassExpression)neu.getFiller());
+				addOperatorClass(neu.getFiller());
 			}
 		}
 
@@ -954,7 +954,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"MinCardinality "+neu.getCardinality()));
 				//RefsRestriction fuellen
 				refs = new Interrefs("owl:onProperty");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,((OWLObjectPropertyExpression)neu.getProperty()).getNamedProperty().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,neu.getProperty().getNamedProperty().getIRI().getFragment()));
 				row.addInterref(refs);
 				rec.addRow(row);	
 			}			
@@ -965,7 +965,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"MinCardinality "+neu.getCardinality()));
 				//RefsRestriction fuellen
 				refs = new Interrefs("rdf:resource");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,((OWLObjectPropertyExpression)neu.getProperty()).getNamedProperty().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,neu.getProperty().getNamedProperty().getIRI().getFragment()));
 				row.addInterref(refs);
 				refs = new Interrefs("owl:onProperty");
 				row.addInterref(refs);
@@ -978,7 +978,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"MinCardinality "+neu.getCardinality()));
 				//RefsRestriction fuellen
 				refs = new Interrefs("owl:onProperty");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,((OWLClassExpression)neu.getFiller()).asOWLClass().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,PROPERTY,neu.getFiller().asOWLClass().getIRI().getFragment()));
 				row.addInterref(refs);
 				rec.addRow(row);
 			}
@@ -989,7 +989,7 @@ public class DefaultExportImplementation {
 				row.addAttribute(new Attribute("Value", ADO_ENUML,"MinCardinality "+neu.getCardinality()));
 				//RefsRestriction fuellen
 				refs = new Interrefs("rdf:resource");
-				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,((OWLClassExpression)neu.getFiller()).asOWLClass().getIRI().getFragment()));
+				refs.addReferenz(new Iref(MODELTYPE,modelnamever,modelversion,CLASS,neu.getFiller().asOWLClass().getIRI().getFragment()));
 				row.addInterref(refs);
 				refs = new Interrefs("owl:onProperty");	
 				row.addInterref(refs);
@@ -1009,7 +1009,7 @@ public class DefaultExportImplementation {
 				row.addInterref(refs);
 				rec.addRow(row);
 				//Filler wird als eigene OperatorClass angelegt
-				addOperatorClass((OWLClassExpression)neu.getFiller());
+				addOperatorClass(neu.getFiller());
 			}
 		}
 
@@ -1196,7 +1196,7 @@ public class DefaultExportImplementation {
 				// "xsd:anyType".
 				if (iter.hasNext()) {
 
-					Object c_temp = (Object) iter.next();
+					Object c_temp = iter.next();
 
 					prop_inst.addAttribute(new Attribute("rdfs:range (Datatype)", ADO_ENUM, c_temp.toString()));
 

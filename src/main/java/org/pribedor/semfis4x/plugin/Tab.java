@@ -95,7 +95,7 @@ public class Tab extends AbstractOWLViewComponent{
     			  Iterator<OWLClass> iterator = classes.iterator();
     			  while (iterator.hasNext())
 		 			{
-		 			OWLClass myitem = ((OWLClass) iterator.next());
+		 			OWLClass myitem = iterator.next();
 		 			ListItem item = new ListItem(myitem.getIRI().getFragment(), myitem.getIRI(),myitem);
 		 			// Duplicates are found by entity. When a stored item matches, that
 		 			// stored item goes into the model in place of the new one. The new item is
@@ -120,7 +120,7 @@ public class Tab extends AbstractOWLViewComponent{
         			  Iterator<OWLObjectProperty> iteratorprop = properties.iterator();
         			  while (iteratorprop.hasNext())
     		 			{
-    		 			OWLObjectProperty myitem = ((OWLObjectProperty) iteratorprop.next());
+    		 			OWLObjectProperty myitem = iteratorprop.next();
     		 			ListItem item = new ListItem(myitem.getIRI().getFragment(), myitem.getIRI(),myitem);
     		 			boolean set = true;
     		 			for(int d = 0; d < myarrayListProperties.size();d++){
@@ -142,7 +142,7 @@ public class Tab extends AbstractOWLViewComponent{
        			  Iterator<OWLDataProperty> iteratorpropdata = propertiesdata.iterator();
        			  while (iteratorpropdata.hasNext())
    		 			{
-   		 			OWLDataProperty myitem = ((OWLDataProperty) iteratorpropdata.next());
+   		 			OWLDataProperty myitem = iteratorpropdata.next();
    		 			ListItem item = new ListItem(myitem.getIRI().getFragment(), myitem.getIRI(),myitem);
    		 			boolean set = true;
    		 			// Data properties share the stored list with object and annotation properties.
@@ -166,7 +166,7 @@ public class Tab extends AbstractOWLViewComponent{
        			  Iterator<OWLAnnotationProperty> iteratorpropanno = propertiesanno.iterator();
        			  while (iteratorpropanno.hasNext())
    		 			{
-   		 			OWLAnnotationProperty myitem = (OWLAnnotationProperty) iteratorpropanno.next();
+   		 			OWLAnnotationProperty myitem = iteratorpropanno.next();
    		 			ListItem item = new ListItem(myitem.getIRI().getFragment(), myitem.getIRI(),myitem);
    		 			boolean set = true;
    		 			for(int d = 0; d < myarrayListProperties.size();d++){
@@ -189,7 +189,7 @@ public class Tab extends AbstractOWLViewComponent{
     			  Iterator<OWLNamedIndividual> iteratorindividuals = indviduals.iterator();
     			  while (iteratorindividuals.hasNext())
 		 			{
-		 			OWLNamedIndividual myitem = ((OWLNamedIndividual) iteratorindividuals.next());
+		 			OWLNamedIndividual myitem = iteratorindividuals.next();
 		 			ListItem item = new ListItem(myitem.getIRI().getFragment(), myitem.getIRI(),myitem);
 		 			boolean set = true;
 		 			for(int d = 0; d < myarrayListIndivduals.size();d++){
@@ -492,7 +492,7 @@ public class Tab extends AbstractOWLViewComponent{
                     		if(myarrayListIndivduals.get(d).selected){
                     			// Named individuals are stored and handed to the exporter as
                     			// OWLIndividual.
-                    			l_instances.add((OWLIndividual) myarrayListIndivduals.get(d).myitemindividual);
+                    			l_instances.add(myarrayListIndivduals.get(d).myitemindividual);
                     		}
                     	}
         				// A fresh exporter is created for every export run.
