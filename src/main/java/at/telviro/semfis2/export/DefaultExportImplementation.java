@@ -1528,12 +1528,10 @@ public class DefaultExportImplementation {
 					Set<OWLIndividual> value = entry.getValue();
 					Iterator<OWLIndividual> myit = value.iterator();
 					OWLIndividual temp;
-					String tempname;
 					while (myit.hasNext()) {
 						temp = myit.next();
 						// Values that are anonymous individuals are skipped.
 						if (temp.isAnonymous()) continue;
-						tempname = temp.asOWLNamedIndividual().getIRI().getFragment();
 						Row row = new Row();
 						// Object property rows carry an empty Value; the target individual is
 						// given only by the "to Instance" reference.

@@ -74,12 +74,10 @@ public class Tab extends AbstractOWLViewComponent {
 		TextArea ra_individuals = new TextArea();
 		Set<OWLOntology> test = this.getOWLModelManager().getActiveOntologies();
 		Iterator<OWLOntology> ontos = test.iterator();
-		OWLOntology xy = ontos.next();
-		// Final copies let the anonymous listeners below capture the ontology and prefix format.
-		final OWLOntology ontology = xy;
-		final PrefixOWLOntologyFormat manager = getOWLModelManager().getOWLOntologyManager()
+		// Final, so the anonymous listeners below can capture the ontology and prefix format.
+		final OWLOntology ontology = ontos.next();
+		final PrefixOWLOntologyFormat prefixmanager = getOWLModelManager().getOWLOntologyManager()
 				.getOntologyFormat(ontology).asPrefixOWLOntologyFormat();
-		final PrefixOWLOntologyFormat prefixmanager = manager;
 		JButton button = new JButton("Load into Plugin");
 
 		// These lists outlive each reload and carry the selected flags that the export reads. The

@@ -1650,7 +1650,6 @@ public class DefaultExportImplementation
                             continue;
                         }
                         OWLNamedIndividual temp = v_temp.asOWLNamedIndividual();
-                        String valelement = temp.getIRI().getFragment();
                                                 
                         Row row = new Row();
                         // Object values carry an empty Value; the target individual is given

@@ -66,12 +66,10 @@ public class Tab extends AbstractOWLViewComponent{
         Iterator<OWLOntology> ontologies = activeOntologies.iterator();
 		// The first ontology in the active set is the export target. If the set is empty, next()
 		// throws and the view does not initialise.
-		OWLOntology firstOntology = ontologies.next();
-		OWLOntology ontology = firstOntology;
+		OWLOntology ontology = ontologies.next();
 		// The ontology and its prefix format are read once here. Export uses these captured
 		// values, not whatever is active when the button is pressed.
-		PrefixOWLOntologyFormat manager = getOWLModelManager().getOWLOntologyManager().getOntologyFormat(ontology).asPrefixOWLOntologyFormat();
-		PrefixOWLOntologyFormat prefixmanager = manager;
+		PrefixOWLOntologyFormat prefixmanager = getOWLModelManager().getOWLOntologyManager().getOntologyFormat(ontology).asPrefixOWLOntologyFormat();
 		JButton button = new JButton("Load into Plugin");
 		// These lists outlive each reload: the list models are cleared on every "Load into
 		// Plugin", but these are not. An entity that was seen before reuses its stored
