@@ -72,10 +72,10 @@ public class Tab extends AbstractOWLViewComponent {
 		TextArea ra_classes = new TextArea();
 		TextArea ra_properties = new TextArea();
 		TextArea ra_individuals = new TextArea();
-		Set<OWLOntology> test = this.getOWLModelManager().getActiveOntologies();
-		Iterator<OWLOntology> ontos = test.iterator();
+		Set<OWLOntology> activeOntologies = this.getOWLModelManager().getActiveOntologies();
+		Iterator<OWLOntology> ontologies = activeOntologies.iterator();
 		// Final, so the anonymous listeners below can capture the ontology and prefix format.
-		final OWLOntology ontology = ontos.next();
+		final OWLOntology ontology = ontologies.next();
 		final PrefixOWLOntologyFormat prefixmanager = getOWLModelManager().getOWLOntologyManager()
 				.getOntologyFormat(ontology).asPrefixOWLOntologyFormat();
 		JButton button = new JButton("Load into Plugin");

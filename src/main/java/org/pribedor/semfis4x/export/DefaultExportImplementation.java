@@ -1233,8 +1233,8 @@ public class DefaultExportImplementation
                     {
                       // A range that is not a named class is read as an enumeration, and every
                       // entity in its signature becomes a Class reference.
-                      OWLObjectOneOfImpl myvar = (OWLObjectOneOfImpl) neu;
-                      Iterator<OWLEntity> it = myvar.getSignature().iterator();
+                      OWLObjectOneOfImpl oneOf = (OWLObjectOneOfImpl) neu;
+                      Iterator<OWLEntity> it = oneOf.getSignature().iterator();
                         while (it.hasNext())
                         {
                             refs.addReferenz(new Iref("Ontology Model", this.modelnamever, this.modelversion, "Class", it.next().getIRI().getFragment()));

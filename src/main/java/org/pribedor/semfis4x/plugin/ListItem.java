@@ -119,7 +119,7 @@ public class ListItem {
 	  }
 	  else 
 	  {
-		  URL iconUrl = ListItem.class.getResource("emtpy.png");
+		  URL iconUrl = ListItem.class.getResource("empty.png");
 		  this.image = new ImageIcon(iconUrl);
 	  }
       return image;
